@@ -14,7 +14,7 @@ public class DesktopServices implements ServicesInterfaze {
 
     private boolean signedIn;
     private int best;
-    private IntArray achievements = new IntArray();
+    private final IntArray achievements = new IntArray();
 
     @Override
     public boolean getSignedInGPGS() {

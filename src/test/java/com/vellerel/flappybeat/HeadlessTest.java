@@ -23,7 +23,7 @@ public abstract class HeadlessTest {
     public static void iniciarGdx() {
         if (Gdx.app != null) return;
         new HeadlessApplication(new ApplicationAdapter() {});
-        // Shaders compile and link, and every handle GL hands out is 1.
+        // Shaders compile and link, and every int that GL returns, handles included, is 1.
         Gdx.gl = Gdx.gl20 = mock(GL20.class, inv -> {
             String nombre = inv.getMethod().getName();
             if (nombre.equals("glGetShaderiv") || nombre.equals("glGetProgramiv")) {
