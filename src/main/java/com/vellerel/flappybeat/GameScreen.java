@@ -198,7 +198,8 @@ public class GameScreen extends Screens {
         }
     }
     private void updateGameOver(float delta){
-        if (Gdx.input.justTouched()) {
+        // Touches during the fade queue nothing more, so one new GameScreen is built.
+        if (Gdx.input.justTouched() && gameOver.getActions().size == 0) {
                 gameOver.addAction(Actions.sequence(Actions.fadeOut(0.3f),
                 Actions.run(new Runnable() {
                     public void run() {
