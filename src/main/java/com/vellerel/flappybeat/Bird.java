@@ -9,7 +9,7 @@ public class Bird {
     // Centre of the 0.6x0.6 sprite, in world units.
     public final Vector2 position;
     // Vertical speed: above 0 rising, below 0 falling.
-    private float tmp;
+    private float velocidad;
 
     public Bird(float x, float y) {
         position = new Vector2(x, y);
@@ -18,13 +18,13 @@ public class Bird {
     public void update(float delta, boolean jump) {
         // A jump sets the speed instead of adding to it, so every flap lifts the same.
         if (jump)
-            tmp = VELOCIDAD_SALTO;
+            velocidad = VELOCIDAD_SALTO;
         else
-            tmp += GRAVEDAD * delta;
-        position.y += tmp * delta;
+            velocidad += GRAVEDAD * delta;
+        position.y += velocidad * delta;
     }
 
-    public float getTmp() {
-        return tmp;
+    public float getVelocidad() {
+        return velocidad;
     }
 }

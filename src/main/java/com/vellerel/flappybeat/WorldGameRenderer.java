@@ -62,10 +62,10 @@ public class WorldGameRenderer {
         TextureRegion frame;
         Bird oBird = oWorld.oBird;
 
-        // The sign of getTmp selects the frame; exactly zero uses the neutral one.
-        if (oBird.getTmp() < 0) {
+        // The sign of getVelocidad selects the frame; exactly zero uses the neutral one.
+        if (oBird.getVelocidad() < 0) {
             frame = Assets.birddown;
-        } else if (oBird.getTmp() > 0) {
+        } else if (oBird.getVelocidad() > 0) {
             frame = Assets.birdup;
         } else {
             frame = Assets.bird;

@@ -78,7 +78,7 @@ public class JuegoTest extends HeadlessTest {
 
         when(Gdx.input.justTouched()).thenReturn(true);
         avanzar(.05f);
-        assertTrue(screen.oWorld.oBird.getTmp() > 0);
+        assertTrue(screen.oWorld.oBird.getVelocidad() > 0);
     }
 
     @Test

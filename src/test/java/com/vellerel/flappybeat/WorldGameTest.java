@@ -17,13 +17,13 @@ public class WorldGameTest extends HeadlessTest {
         WorldGame oWorld = new WorldGame();
         float y = oWorld.oBird.position.y;
         oWorld.update(.05f, true);
-        assertTrue(oWorld.oBird.getTmp() > 0);
+        assertTrue(oWorld.oBird.getVelocidad() > 0);
         assertTrue(oWorld.oBird.position.y > y);
 
         y = oWorld.oBird.position.y;
         for (int i = 0; i < 15; i++)
             oWorld.update(.05f, false);
-        assertTrue(oWorld.oBird.getTmp() < 0);
+        assertTrue(oWorld.oBird.getVelocidad() < 0);
         assertTrue(oWorld.oBird.position.y < y);
     }
 
