@@ -178,13 +178,13 @@ public class GameScreen extends Screens {
 
     private void updateRunning(float delta){
         // True for exactly one frame per touch, so a single tap gives a single flap.
-        boolean YN=false;
+        boolean jump=false;
         if (Gdx.input.justTouched()) {
-            YN = true;
+            jump = true;
             vuela.play(sonidoVolumen);
         }
 
-        oWorld.update(delta, YN);
+        oWorld.update(delta, jump);
         // The state changes in this branch, so score submission and achievements run once per
         // game.
         if (oWorld.state == 1) {
