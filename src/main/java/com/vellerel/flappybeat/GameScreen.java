@@ -187,7 +187,7 @@ public class GameScreen extends Screens {
         oWorld.update(delta, jump);
         // The state changes in this branch, so score submission and achievements run once per
         // game.
-        if (oWorld.state == 1) {
+        if (oWorld.state == WorldGame.STATE_GAME_OVER) {
             state = STATE_GAME_OVER;
             stage.addActor(gameOver);
 

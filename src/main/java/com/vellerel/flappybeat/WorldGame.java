@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Array;
 
 /**
  * The world in units of 100 px, 4.8 x 8 like the renderer's camera. Pipe pairs scroll left past
- * the bird; state 1 means the bird has crashed and the world no longer changes.
+ * the bird; STATE_GAME_OVER means the bird has crashed and the world no longer changes.
  */
 public class WorldGame {
     static final int STATE_RUNNING = 0;

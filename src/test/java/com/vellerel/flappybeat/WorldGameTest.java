@@ -37,7 +37,7 @@ public class WorldGameTest extends HeadlessTest {
             oWorld.oBird.position.y = contador.position.y;
             oWorld.update(.05f, true);
         }
-        assertEquals(0, oWorld.state);
+        assertEquals(WorldGame.STATE_RUNNING, oWorld.state);
         assertEquals(1, oWorld.score);
         assertTrue(contador.state != Contador.STATE_NORMAL);
         assertTrue(oWorld.arrCont.contains(contador, true));
@@ -48,7 +48,7 @@ public class WorldGameTest extends HeadlessTest {
     public void elSueloTerminaLaPartida() {
         Assets.choque = mock(Sound.class);
         WorldGame oWorld = new WorldGame();
-        for (int i = 0; i < 100 && oWorld.state == 0; i++)
+        for (int i = 0; i < 100 && oWorld.state == WorldGame.STATE_RUNNING; i++)
             oWorld.update(.05f, false);
         assertTrue(oWorld.oBird.position.y <= .3f);
         assertEquals(0, oWorld.score);
@@ -67,11 +67,11 @@ public class WorldGameTest extends HeadlessTest {
         WorldGame oWorld = new WorldGame();
         Contador contador = oWorld.arrCont.first();
         // Held just above the gap, the bird meets the upper pipe before it reaches the counter.
-        for (int i = 0; i < 100 && oWorld.state == 0; i++) {
+        for (int i = 0; i < 100 && oWorld.state == WorldGame.STATE_RUNNING; i++) {
             oWorld.oBird.position.y = contador.position.y + WorldGame.HUECO / 2 + .5f;
             oWorld.update(.05f, true);
         }
-        assertEquals(1, oWorld.state);
+        assertEquals(WorldGame.STATE_GAME_OVER, oWorld.state);
         assertEquals(0, oWorld.score);
         assertTrue(oWorld.arrTuberias.first().position.x < oWorld.oBird.position.x + .3f + Tuberia.WIDTH / 2);
     }
