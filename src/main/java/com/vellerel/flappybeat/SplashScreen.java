@@ -40,7 +40,7 @@ public class SplashScreen extends Screens {
         splashTexture = new Texture("data/fondoinicio.png");
         splashTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         splashImage = new Image(splashTexture);
-        splashImage.setBounds(0, 0, 480, 800);
+        splashImage.setBounds(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
         // Alpha starts at 0 so the fadeIn below starts from invisible.
         splashImage.getColor().a = 0;
 
