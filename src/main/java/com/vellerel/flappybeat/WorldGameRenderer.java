@@ -3,9 +3,6 @@ package com.vellerel.flappybeat;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.utils.Array;
-
-import java.util.Iterator;
 
 public class WorldGameRenderer {
 
@@ -47,10 +44,7 @@ public class WorldGameRenderer {
     }
 
     private void drawTuberia(float delta) {
-        Iterator<Tuberia> iter = oWorld.arrTuberias.iterator();
-        Tuberia actual;
-        while (iter.hasNext()) {
-            actual = iter.next();
+        for (Tuberia actual : oWorld.arrTuberias) {
             if (actual.tipo == Tuberia.TIPO_ABAJO)
                 batcher.draw(Assets.tuberiaDown, actual.position.x - 0.5f, actual.position.y - 3f, 1, 6);
             else
@@ -77,8 +71,7 @@ public class WorldGameRenderer {
     // Draws only the first counter; once it leaves the normal state it is dropped
     private void drawChiellini(float delta) {
         if (oWorld.arrCont.size > 0){
-            Array<Contador> arreglo = oWorld.arrCont;
-            Contador contador = arreglo.get(0);
+            Contador contador = oWorld.arrCont.get(0);
             if (contador.state== Contador.STATE_NORMAL){
                 // Drawn 5×WIDTH wide, starting one WIDTH left of the position and vertically
                 // centred on it.
