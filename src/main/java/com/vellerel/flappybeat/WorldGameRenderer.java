@@ -46,9 +46,9 @@ public class WorldGameRenderer {
     private void drawTuberia(float delta) {
         for (Tuberia actual : oWorld.arrTuberias) {
             if (actual.tipo == Tuberia.TIPO_ABAJO)
-                batcher.draw(Assets.tuberiaDown, actual.position.x - 0.5f, actual.position.y - 3f, 1, 6);
+                batcher.draw(Assets.tuberiaDown, actual.position.x - Tuberia.WIDTH / 2, actual.position.y - Tuberia.HEIGHT / 2, Tuberia.WIDTH, Tuberia.HEIGHT);
             else
-                batcher.draw(Assets.tuberiaUp, actual.position.x - 0.5f, actual.position.y - 3f, 1, 6);
+                batcher.draw(Assets.tuberiaUp, actual.position.x - Tuberia.WIDTH / 2, actual.position.y - Tuberia.HEIGHT / 2, Tuberia.WIDTH, Tuberia.HEIGHT);
         }
     }
 
